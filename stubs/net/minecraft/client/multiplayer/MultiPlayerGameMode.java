@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's MultiPlayerGameMode: the client's side of item use.
+package net.minecraft.client.multiplayer;
+
+import net.minecraft.world.entity.player.Player;
+
+public class MultiPlayerGameMode {
+    public void m_105277_(Player player) {
+        player.m_21253_();
+    }
+}
