@@ -1,0 +1,63 @@
+// Stand-in for Forge's launcher: a class loader that weaves the mixins named in the mods' manifests.
+package cpw.mods.modlauncher;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.util.Collections;
+import java.util.jar.Manifest;
+
+import org.spongepowered.asm.launch.MixinBootstrap;
+import org.spongepowered.asm.mixin.MixinEnvironment;
+import org.spongepowered.asm.mixin.Mixins;
+import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
+import org.spongepowered.asm.service.MixinService;
+
+public class TransformingClassLoader extends ClassLoader {
+    private IMixinTransformer transformer;
+
+    public TransformingClassLoader(ClassLoader parent) {
+        super(parent);
+    }
+
+    // Defines the classes of the game, Forge and the mods, which come from folders, and hands
+    // the libraries in jars and this launcher to the parent.
+    @Override
+    protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
+        synchronized (getClassLoadingLock(name)) {
+            Class<?> loaded = findLoadedClass(name);
+            URL url = getParent().getResource(name.replace('.', '/') + ".class");
+            if (loaded != null || url == null || !url.getProtocol().equals("file")
+                    || name.startsWith(getClass().getPackageName())) {
+                return loaded != null ? loaded : super.loadClass(name, resolve);
+            }
+            try (InputStream in = url.openStream()) {
+                if (transformer == null) {
+                    transformer = bootstrap();
+                }
+                byte[] bytes = transformer.transformClassBytes(name, name, in.readAllBytes());
+                return defineClass(name, bytes, 0, bytes.length);
+            } catch (IOException | ReflectiveOperationException e) {
+                throw new ClassNotFoundException(name, e);
+            }
+        }
+    }
+
+    private IMixinTransformer bootstrap() throws IOException, ReflectiveOperationException {
+        MixinBootstrap.init();
+        MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
+        for (URL url : Collections.list(getParent().getResources("META-INF/MANIFEST.MF"))) {
+            try (InputStream in = url.openStream()) {
+                String configs = new Manifest(in).getMainAttributes().getValue("MixinConfigs");
+                if (configs != null) {
+                    Mixins.addConfigurations(configs.split(","));
+                }
+            }
+        }
+        Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
+        gotoPhase.setAccessible(true);
+        gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
+        return ((MixinLaunchService) MixinService.getService()).createTransformer();
+    }
+}
