@@ -3,7 +3,6 @@ package cpw.mods.modlauncher;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.net.URL;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
@@ -25,7 +24,7 @@ import org.spongepowered.asm.service.ITransformerProvider;
 import org.spongepowered.asm.service.MixinServiceAbstract;
 
 public class MixinLaunchService extends MixinServiceAbstract
-        implements IClassProvider, IClassBytecodeProvider, IGlobalPropertyService {
+        implements IClassBytecodeProvider, IGlobalPropertyService {
     private final Map<IPropertyKey, Object> properties = new HashMap<>();
 
     record Key(String name) implements IPropertyKey {
@@ -35,89 +34,55 @@ public class MixinLaunchService extends MixinServiceAbstract
         return getInternal(IMixinTransformerFactory.class).createTransformer();
     }
 
-    @Override
     public String getName() {
         return "TransformingClassLoader";
     }
 
-    @Override
     public boolean isValid() {
         return true;
     }
 
-    @Override
     public IClassProvider getClassProvider() {
-        return this;
+        return null;
     }
 
-    @Override
     public IClassBytecodeProvider getBytecodeProvider() {
         return this;
     }
 
-    @Override
     public ITransformerProvider getTransformerProvider() {
         return null;
     }
 
-    @Override
     public IClassTracker getClassTracker() {
         return null;
     }
 
-    @Override
     public IMixinAuditTrail getAuditTrail() {
         return null;
     }
 
-    @Override
     public Collection<String> getPlatformAgents() {
         return List.of();
     }
 
-    @Override
     public IContainerHandle getPrimaryContainer() {
         return new ContainerHandleVirtual(getName());
     }
 
-    @Override
     public InputStream getResourceAsStream(String name) {
         return ClassLoader.getSystemResourceAsStream(name);
     }
 
-    @Override
-    public URL[] getClassPath() {
-        return new URL[0];
-    }
-
-    @Override
-    public Class<?> findClass(String name) throws ClassNotFoundException {
-        return findClass(name, true);
-    }
-
-    @Override
-    public Class<?> findClass(String name, boolean initialize) throws ClassNotFoundException {
-        return Class.forName(name, initialize, ClassLoader.getSystemClassLoader());
-    }
-
-    @Override
-    public Class<?> findAgentClass(String name, boolean initialize) throws ClassNotFoundException {
-        return findClass(name, initialize);
-    }
-
-    @Override
     public ClassNode getClassNode(String name) throws ClassNotFoundException, IOException {
         return getClassNode(name, true, 0);
     }
 
-    @Override
     public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException, IOException {
         return getClassNode(name, runTransformers, 0);
     }
 
-    @Override
-    public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags)
-            throws ClassNotFoundException, IOException {
+    public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags) throws ClassNotFoundException, IOException {
         try (InputStream in = getResourceAsStream(name.replace('.', '/') + ".class")) {
             if (in == null) {
                 throw new ClassNotFoundException(name);
@@ -128,29 +93,24 @@ public class MixinLaunchService extends MixinServiceAbstract
         }
     }
 
-    @Override
     public IPropertyKey resolveKey(String name) {
         return new Key(name);
     }
 
-    @Override
     @SuppressWarnings("unchecked")
     public <T> T getProperty(IPropertyKey key) {
         return (T) properties.get(key);
     }
 
-    @Override
     public void setProperty(IPropertyKey key, Object value) {
         properties.put(key, value);
     }
 
-    @Override
     @SuppressWarnings("unchecked")
     public <T> T getProperty(IPropertyKey key, T defaultValue) {
         return (T) properties.getOrDefault(key, defaultValue);
     }
 
-    @Override
     public String getPropertyString(IPropertyKey key, String defaultValue) {
         return String.valueOf(properties.getOrDefault(key, defaultValue));
     }

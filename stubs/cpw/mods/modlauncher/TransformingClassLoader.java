@@ -21,15 +21,13 @@ public class TransformingClassLoader extends ClassLoader {
         super(parent);
     }
 
-    // Defines the classes of the game, Forge and the mods, which come from folders, and hands
-    // the libraries in jars and this launcher to the parent.
+    // Defines the classes in folders (game, Forge, mods) and hands those in jars to the parent.
     @Override
     protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
         synchronized (getClassLoadingLock(name)) {
             Class<?> loaded = findLoadedClass(name);
             URL url = getParent().getResource(name.replace('.', '/') + ".class");
-            if (loaded != null || url == null || !url.getProtocol().equals("file")
-                    || name.startsWith(getClass().getPackageName())) {
+            if (loaded != null || url == null || !url.getProtocol().equals("file")) {
                 return loaded != null ? loaded : super.loadClass(name, resolve);
             }
             try (InputStream in = url.openStream()) {

@@ -1,37 +1,65 @@
-// Stand-in for Forge's SimpleChannel: registers messages and sends them.
+// Stand-in for Forge's SimpleChannel: carries each message through a buffer to the integrated server.
 package net.minecraftforge.network.simple;
 
+import io.netty.buffer.Unpooled;
+
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BiConsumer;
 import java.util.function.Function;
 import java.util.function.Supplier;
 
 import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.network.NetworkDirection;
 import net.minecraftforge.network.NetworkEvent;
 import net.minecraftforge.network.PacketDistributor;
 
 public class SimpleChannel {
+    // The player connected to the integrated server; null when none is.
+    public static ServerPlayer connected;
+    private final Map<Class<?>, MessageBuilder<?>> messages = new HashMap<>();
+
     public <M> MessageBuilder<M> messageBuilder(Class<M> type, int id, NetworkDirection direction) {
-        return new MessageBuilder<>();
+        return new MessageBuilder<>(type);
     }
 
-    public void send(PacketDistributor target, Object message) {
+    @SuppressWarnings("unchecked")
+    public <M> void send(PacketDistributor target, M message) {
+        MessageBuilder<M> builder = (MessageBuilder<M>) messages.get(message.getClass());
+        FriendlyByteBuf buffer = new FriendlyByteBuf(Unpooled.buffer());
+        builder.encoder.accept(message, buffer);
+        NetworkEvent.Context context = new NetworkEvent.Context(connected);
+        builder.consumer.accept(builder.decoder.apply(buffer), () -> context);
     }
 
-    public static class MessageBuilder<M> {
+    public class MessageBuilder<M> {
+        private final Class<M> type;
+        private BiConsumer<M, FriendlyByteBuf> encoder;
+        private Function<FriendlyByteBuf, M> decoder;
+        private BiConsumer<M, Supplier<NetworkEvent.Context>> consumer;
+
+        MessageBuilder(Class<M> type) {
+            this.type = type;
+        }
+
         public MessageBuilder<M> encoder(BiConsumer<M, FriendlyByteBuf> encoder) {
+            this.encoder = encoder;
             return this;
         }
 
         public MessageBuilder<M> decoder(Function<FriendlyByteBuf, M> decoder) {
+            this.decoder = decoder;
             return this;
         }
 
         public MessageBuilder<M> consumerMainThread(BiConsumer<M, Supplier<NetworkEvent.Context>> consumer) {
+            this.consumer = consumer;
             return this;
         }
 
         public void add() {
+            messages.put(type, this);
         }
     }
 }
