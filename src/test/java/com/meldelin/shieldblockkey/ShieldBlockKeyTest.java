@@ -67,6 +67,9 @@ class ShieldBlockKeyTest {
     @Test
     void vanillaUseRaisesNoShieldWhileTheKeyIsBound() throws Exception {
         expect("client=none server=none", "hold main shield", "press mouse 1");
-        expect("client=ShieldItem server=ShieldItem", "bind key.shieldblockkey.block key -1", "press mouse 1");
+        expect("key=unbound", "bind key.shieldblockkey.block key -1");
+        ShieldBlockNetworking.sendToServer(new ShieldKeyBindingPayload(true));
+        expect("server=none record=true", "press mouse 1");
+        expect("client=ShieldItem server=ShieldItem", "leave", "join", "hold main shield", "press mouse 1");
     }
 }
