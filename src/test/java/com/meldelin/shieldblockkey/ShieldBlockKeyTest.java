@@ -9,6 +9,7 @@ import com.meldelin.shieldblockkey.network.ShieldBlockNetworking;
 import com.meldelin.shieldblockkey.network.ShieldKeyBindingPayload;
 import com.mojang.blaze3d.platform.InputConstants;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.main.Main;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -71,5 +72,18 @@ class ShieldBlockKeyTest {
         ShieldBlockNetworking.sendToServer(new ShieldKeyBindingPayload(true));
         expect("server=none record=true", "press mouse 1");
         expect("client=ShieldItem server=ShieldItem", "leave", "join", "hold main shield", "press mouse 1");
+    }
+
+    @Test
+    void heldKeyKeepsTheShieldUp() throws Exception {
+        Minecraft game = Minecraft.m_91087_();
+        expect("client=ShieldItem", "hold off shield", "press key 82", "tick");
+        game.f_91072_.m_105277_(game.f_91074_);
+        expect("client=ShieldItem", "screen");
+        game.f_91072_.m_105277_(game.f_91074_);
+        expect("client=none", "tick 0");
+        expect("client=ShieldItem", "close", "tick", "release key 82");
+        game.f_91072_.m_105277_(game.f_91074_);
+        expect("client=none", "tick 0");
     }
 }
