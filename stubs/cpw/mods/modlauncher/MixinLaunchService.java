@@ -1,37 +1,31 @@
-// Stand-in for Forge's launcher: the Mixin service and global properties that it gives Mixin.
+// Stand-in for Forge's launcher: the Mixin service it gives Mixin.
 package cpw.mods.modlauncher;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.util.Collection;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.io.*;
+import java.util.*;
 
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.ClassNode;
-import org.spongepowered.asm.launch.platform.container.ContainerHandleVirtual;
-import org.spongepowered.asm.launch.platform.container.IContainerHandle;
-import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
-import org.spongepowered.asm.mixin.transformer.IMixinTransformerFactory;
-import org.spongepowered.asm.service.IClassBytecodeProvider;
-import org.spongepowered.asm.service.IClassProvider;
-import org.spongepowered.asm.service.IClassTracker;
-import org.spongepowered.asm.service.IGlobalPropertyService;
-import org.spongepowered.asm.service.IMixinAuditTrail;
-import org.spongepowered.asm.service.IPropertyKey;
-import org.spongepowered.asm.service.ITransformerProvider;
-import org.spongepowered.asm.service.MixinServiceAbstract;
+import org.spongepowered.asm.launch.platform.container.*;
+import org.spongepowered.asm.mixin.MixinEnvironment;
+import org.spongepowered.asm.mixin.transformer.*;
+import org.spongepowered.asm.service.*;
+import org.spongepowered.asm.util.IConsumer;
 
 public class MixinLaunchService extends MixinServiceAbstract
         implements IClassBytecodeProvider, IGlobalPropertyService {
     private final Map<IPropertyKey, Object> properties = new HashMap<>();
+    IConsumer<MixinEnvironment.Phase> phases;
 
     record Key(String name) implements IPropertyKey {
     }
 
     IMixinTransformer createTransformer() {
         return getInternal(IMixinTransformerFactory.class).createTransformer();
+    }
+
+    public void wire(MixinEnvironment.Phase phase, IConsumer<MixinEnvironment.Phase> phases) {
+        this.phases = phases;
     }
 
     public String getName() {
@@ -84,9 +78,6 @@ public class MixinLaunchService extends MixinServiceAbstract
 
     public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags) throws ClassNotFoundException, IOException {
         try (InputStream in = getResourceAsStream(name.replace('.', '/') + ".class")) {
-            if (in == null) {
-                throw new ClassNotFoundException(name);
-            }
             ClassNode node = new ClassNode();
             new ClassReader(in).accept(node, readerFlags);
             return node;
@@ -97,9 +88,8 @@ public class MixinLaunchService extends MixinServiceAbstract
         return new Key(name);
     }
 
-    @SuppressWarnings("unchecked")
     public <T> T getProperty(IPropertyKey key) {
-        return (T) properties.get(key);
+        return getProperty(key, null);
     }
 
     public void setProperty(IPropertyKey key, Object value) {
@@ -112,6 +102,6 @@ public class MixinLaunchService extends MixinServiceAbstract
     }
 
     public String getPropertyString(IPropertyKey key, String defaultValue) {
-        return String.valueOf(properties.getOrDefault(key, defaultValue));
+        return getProperty(key, defaultValue);
     }
 }

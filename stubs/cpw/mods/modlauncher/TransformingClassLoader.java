@@ -1,16 +1,13 @@
-// Stand-in for Forge's launcher: a class loader that weaves the mixins named in the mods' manifests.
+// Stand-in for Forge's launcher: the class loader that weaves the mixins.
 package cpw.mods.modlauncher;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.lang.reflect.Method;
+import java.io.*;
 import java.net.URL;
 import java.util.Collections;
 import java.util.jar.Manifest;
 
 import org.spongepowered.asm.launch.MixinBootstrap;
-import org.spongepowered.asm.mixin.MixinEnvironment;
-import org.spongepowered.asm.mixin.Mixins;
+import org.spongepowered.asm.mixin.*;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 import org.spongepowered.asm.service.MixinService;
 
@@ -36,13 +33,13 @@ public class TransformingClassLoader extends ClassLoader {
                 }
                 byte[] bytes = transformer.transformClassBytes(name, name, in.readAllBytes());
                 return defineClass(name, bytes, 0, bytes.length);
-            } catch (IOException | ReflectiveOperationException e) {
+            } catch (IOException e) {
                 throw new ClassNotFoundException(name, e);
             }
         }
     }
 
-    private IMixinTransformer bootstrap() throws IOException, ReflectiveOperationException {
+    private IMixinTransformer bootstrap() throws IOException {
         MixinBootstrap.init();
         MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
         for (URL url : Collections.list(getParent().getResources("META-INF/MANIFEST.MF"))) {
@@ -53,9 +50,8 @@ public class TransformingClassLoader extends ClassLoader {
                 }
             }
         }
-        Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
-        gotoPhase.setAccessible(true);
-        gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
-        return ((MixinLaunchService) MixinService.getService()).createTransformer();
+        MixinLaunchService service = (MixinLaunchService) MixinService.getService();
+        service.phases.accept(MixinEnvironment.Phase.DEFAULT);
+        return service.createTransformer();
     }
 }

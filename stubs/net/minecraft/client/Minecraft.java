@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client: its player, level, open screen and game mode.
+// Stand-in for Minecraft's client.
 package net.minecraft.client;
 
 import net.minecraft.client.multiplayer.MultiPlayerGameMode;

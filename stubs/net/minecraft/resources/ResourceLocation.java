@@ -1,9 +1,5 @@
-// Stand-in for Minecraft's ResourceLocation: a namespace and a path.
+// Stand-in for Minecraft's ResourceLocation.
 package net.minecraft.resources;
 
 public record ResourceLocation(String namespace, String path) {
-    @Override
-    public String toString() {
-        return namespace + ":" + path;
-    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's TickEvent: the client tick in its two phases.
+// Stand-in for Forge's TickEvent.
 package net.minecraftforge.event;
 
 public class TickEvent {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's PacketDistributor: where a message goes.
+// Stand-in for Forge's PacketDistributor.
 package net.minecraftforge.network;
 
 public enum PacketDistributor {

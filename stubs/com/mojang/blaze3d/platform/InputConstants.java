@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's InputConstants: keys by type and value.
+// Stand-in for Minecraft's InputConstants.
 package com.mojang.blaze3d.platform;
 
 public class InputConstants {

@@ -1,30 +1,19 @@
-// Stand-in for the game with Forge's loading: client and integrated server in one process, played by lines on standard input.
+// Stand-in for the game and Forge's loading: client and integrated server in one process.
 package net.minecraft.client.main;
 
-import com.meldelin.shieldblockkey.ShieldBlockEvents;
-import com.meldelin.shieldblockkey.ShieldBlockKey;
-import com.meldelin.shieldblockkey.ShieldBlockKeyState;
+import com.meldelin.shieldblockkey.*;
 import com.meldelin.shieldblockkey.client.ShieldBlockClient;
 import com.mojang.blaze3d.platform.InputConstants;
 
 import java.lang.reflect.Method;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
-import java.util.Objects;
-import java.util.Scanner;
-import java.util.UUID;
+import java.util.*;
 import java.util.stream.Stream;
 
-import net.minecraft.client.KeyMapping;
-import net.minecraft.client.Minecraft;
+import net.minecraft.client.*;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
+import net.minecraft.world.*;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.ShieldItem;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
@@ -32,6 +21,7 @@ import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.common.Mod.EventBusSubscriber.Bus;
 import net.minecraftforge.network.simple.SimpleChannel;
 
 public class Main {
@@ -41,32 +31,25 @@ public class Main {
     public static final List<KeyMapping> CONTROLS = new ArrayList<>(List.of(USE));
     static final Map<String, ItemStack> ITEMS = Map.of("shield", new ItemStack(new ShieldItem()),
             "stick", new ItemStack(new Item()), "empty", ItemStack.f_41583_);
-    static final List<Method> MOD_BUS = new ArrayList<>();
-    static final List<Method> FORGE_BUS = new ArrayList<>();
+    static final Map<Bus, List<Method>> BUSES = Map.of(
+            Bus.MOD, new ArrayList<>(), Bus.FORGE, new ArrayList<>());
 
-    // Forge's loading: constructs the @Mod class, then registers each client subscriber on its bus.
+    // Forge's loading: constructs the mod, registers each client subscriber on its bus, then posts
+    // the key mapping registration.
     static {
-        try {
-            for (Class<?> type : List.of(ShieldBlockKey.class, ShieldBlockEvents.class,
-                    ShieldBlockClient.ModEvents.class, ShieldBlockClient.GameEvents.class)) {
-                Mod.EventBusSubscriber subscriber = type.getAnnotation(Mod.EventBusSubscriber.class);
-                if (type.isAnnotationPresent(Mod.class)) {
-                    type.getConstructor().newInstance();
-                } else if (List.of(subscriber.value()).contains(Dist.CLIENT)) {
-                    for (Method method : type.getMethods()) {
-                        if (method.isAnnotationPresent(SubscribeEvent.class)) {
-                            (subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD ? MOD_BUS : FORGE_BUS).add(method);
-                        }
-                    }
+        new ShieldBlockKey();
+        for (Class<?> type : List.of(ShieldBlockEvents.class, ShieldBlockClient.ModEvents.class, ShieldBlockClient.GameEvents.class)) {
+            Mod.EventBusSubscriber subscriber = type.getAnnotation(Mod.EventBusSubscriber.class);
+            for (Method method : type.getMethods()) {
+                if (method.isAnnotationPresent(SubscribeEvent.class) && List.of(subscriber.value()).contains(Dist.CLIENT)) {
+                    BUSES.get(subscriber.bus()).add(method);
                 }
             }
-            post(MOD_BUS, new RegisterKeyMappingsEvent(CONTROLS));
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
         }
+        post(Bus.MOD, new RegisterKeyMappingsEvent(CONTROLS));
     }
 
-    public static void main(String[] args) throws Exception {
+    public static void main(String[] args) {
         Scanner in = new Scanner(System.in);
         while (in.hasNextLine()) {
             System.out.println(run(in.nextLine()));
@@ -74,7 +57,7 @@ public class Main {
     }
 
     // Plays one line; answers the state after it, or the usage for a line it does not know.
-    public static String run(String line) throws Exception {
+    public static String run(String line) {
         String[] words = line.split(" ");
         Player client = GAME.f_91074_;
         try {
@@ -85,7 +68,7 @@ public class Main {
                     SimpleChannel.connected = new ServerPlayer(ID);
                 }
                 case "leave" -> {
-                    post(FORGE_BUS, new PlayerEvent.PlayerLoggedOutEvent(Objects.requireNonNull(SimpleChannel.connected)));
+                    post(Bus.FORGE, new PlayerEvent.PlayerLoggedOutEvent(Objects.requireNonNull(SimpleChannel.connected)));
                     SimpleChannel.connected = null;
                     GAME.f_91074_ = null;
                     GAME.f_91073_ = null;
@@ -105,28 +88,32 @@ public class Main {
                 case "screen", "close" -> GAME.f_91080_ = words[0].equals("screen") ? "screen" : null;
                 case "tick" -> {
                     for (int i = words.length > 1 ? Integer.parseInt(words[1]) : 1; i > 0; i--) {
-                        post(FORGE_BUS, new TickEvent.ClientTickEvent(TickEvent.Phase.START));
+                        post(Bus.FORGE, new TickEvent.ClientTickEvent(TickEvent.Phase.START));
                         if (client != null && client.m_6117_() && !USE.m_90857_()) {
                             GAME.f_91072_.m_105277_(client);
                         }
-                        post(FORGE_BUS, new TickEvent.ClientTickEvent(TickEvent.Phase.END));
+                        post(Bus.FORGE, new TickEvent.ClientTickEvent(TickEvent.Phase.END));
                     }
                 }
                 default -> throw new IllegalArgumentException();
             }
-        } catch (RuntimeException e) {
+        } catch (IllegalArgumentException | IndexOutOfBoundsException | NullPointerException e) {
             return "usage: join | leave | hold main|off shield|stick|empty | press|release key|mouse N | bind NAME key|mouse N | screen | close | tick [N]";
         }
         InputConstants.Key key = ShieldBlockClient.SHIELD_BLOCK.getKey();
         return "client=" + using(GAME.f_91074_) + " server=" + using(SimpleChannel.connected)
                 + " record=" + ShieldBlockKeyState.hasCustomKeyBound(new Player(ID)) + " key="
-                + (key.equals(InputConstants.f_84822_) ? "unbound" : key.m_84868_() == InputConstants.Type.MOUSE ? "mouse " + key.m_84873_() : "key " + key.m_84873_());
+                + (key.equals(InputConstants.f_84822_) ? "unbound" : (key.m_84868_() == InputConstants.Type.MOUSE ? "mouse " : "key ") + key.m_84873_());
     }
 
-    static void post(List<Method> bus, Object event) throws Exception {
-        for (Method method : bus) {
-            if (method.getParameterTypes()[0].isInstance(event)) {
-                method.invoke(null, event);
+    static void post(Bus bus, Object event) {
+        for (Method method : BUSES.get(bus)) {
+            try {
+                if (method.getParameterTypes()[0].isInstance(event)) {
+                    method.invoke(null, event);
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
             }
         }
     }

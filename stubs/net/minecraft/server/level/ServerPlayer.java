@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerPlayer: the player as the server holds it.
+// Stand-in for Minecraft's ServerPlayer.
 package net.minecraft.server.level;
 
 import java.util.UUID;

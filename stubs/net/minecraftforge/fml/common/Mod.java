@@ -1,8 +1,7 @@
 // Stand-in for Forge's Mod annotations: the mod class and its event subscribers.
 package net.minecraftforge.fml.common;
 
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.*;
 
 import net.minecraftforge.api.distmarker.Dist;
 

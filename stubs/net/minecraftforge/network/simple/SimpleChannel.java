@@ -1,19 +1,14 @@
-// Stand-in for Forge's SimpleChannel: carries each message through a buffer to the integrated server.
+// Stand-in for Forge's SimpleChannel.
 package net.minecraftforge.network.simple;
 
 import io.netty.buffer.Unpooled;
 
-import java.util.HashMap;
-import java.util.Map;
-import java.util.function.BiConsumer;
-import java.util.function.Function;
-import java.util.function.Supplier;
+import java.util.*;
+import java.util.function.*;
 
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraftforge.network.NetworkDirection;
-import net.minecraftforge.network.NetworkEvent;
-import net.minecraftforge.network.PacketDistributor;
+import net.minecraftforge.network.*;
 
 public class SimpleChannel {
     // The player connected to the integrated server; null when none is.
@@ -24,7 +19,6 @@ public class SimpleChannel {
         return new MessageBuilder<>(type);
     }
 
-    @SuppressWarnings("unchecked")
     public <M> void send(PacketDistributor target, M message) {
         MessageBuilder<M> builder = (MessageBuilder<M>) messages.get(message.getClass());
         FriendlyByteBuf buffer = new FriendlyByteBuf(Unpooled.buffer());

@@ -16,7 +16,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 class ShieldBlockKeyTest {
-    static void expect(String state, String... lines) throws Exception {
+    static void expect(String state, String... lines) {
         String last = null;
         for (String line : lines) {
             last = Main.run(line);
@@ -25,7 +25,7 @@ class ShieldBlockKeyTest {
     }
 
     @BeforeEach
-    void join() throws Exception {
+    void join() {
         expect("", "leave", "tick", "close", "bind key.use mouse 1", "bind key.shieldblockkey.block key 82",
                 "release key 82", "release mouse 1", "join");
     }
@@ -38,7 +38,7 @@ class ShieldBlockKeyTest {
     }
 
     @Test
-    void heldKeyBlocksOnBothSides() throws Exception {
+    void heldKeyBlocksOnBothSides() {
         expect("client=none server=none", "hold off stick", "press key 82", "tick");
         expect("client=ShieldItem server=ShieldItem", "hold off shield", "tick");
         expect("client=none server=none", "release key 82", "tick");
@@ -47,7 +47,7 @@ class ShieldBlockKeyTest {
     }
 
     @Test
-    void bindingIsRecordedOnTheServer() throws Exception {
+    void bindingIsRecordedOnTheServer() {
         expect("record=true", "tick");
         expect("record=false key=unbound", "bind key.shieldblockkey.block key -1", "tick");
         expect("record=true", "bind key.shieldblockkey.block key 82", "tick");
@@ -57,7 +57,7 @@ class ShieldBlockKeyTest {
     }
 
     @Test
-    void blockKeyTakesNoPrimaryMouseButton() throws Exception {
+    void blockKeyTakesNoPrimaryMouseButton() {
         expect("key=unbound", "bind key.shieldblockkey.block mouse 0");
         expect("key=unbound", "bind key.shieldblockkey.block mouse 1");
         expect("key=mouse 2", "bind key.shieldblockkey.block mouse 2");
@@ -66,7 +66,7 @@ class ShieldBlockKeyTest {
     }
 
     @Test
-    void vanillaUseRaisesNoShieldWhileTheKeyIsBound() throws Exception {
+    void vanillaUseRaisesNoShieldWhileTheKeyIsBound() {
         expect("client=none server=none", "hold main shield", "press mouse 1");
         expect("key=unbound", "bind key.shieldblockkey.block key -1");
         ShieldBlockNetworking.sendToServer(new ShieldKeyBindingPayload(true));
@@ -75,7 +75,7 @@ class ShieldBlockKeyTest {
     }
 
     @Test
-    void heldKeyKeepsTheShieldUp() throws Exception {
+    void heldKeyKeepsTheShieldUp() {
         Minecraft game = Minecraft.m_91087_();
         expect("client=ShieldItem", "hold off shield", "press key 82", "tick");
         game.f_91072_.m_105277_(game.f_91074_);

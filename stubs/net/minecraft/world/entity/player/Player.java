@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's Player with the Entity and LivingEntity members the mod calls.
 package net.minecraft.world.entity.player;
 
-import java.util.EnumMap;
-import java.util.Map;
-import java.util.UUID;
+import java.util.*;
 
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
