@@ -76,8 +76,9 @@ public class Main {
                 case "hold" -> players().forEach(player -> player.m_21008_(
                         InteractionHand.valueOf(words[1].toUpperCase() + "_HAND"), Objects.requireNonNull(ITEMS.get(words[2]))));
                 case "press", "release" -> {
-                    KeyMapping.m_90837_(key(words[1], words[2]), words[0].equals("press"));
-                    if (words[0].equals("press") && key(words[1], words[2]).equals(USE.getKey())) {
+                    InputConstants.Key pressed = key(words[1], words[2]);
+                    KeyMapping.m_90837_(pressed, words[0].equals("press"));
+                    if (words[0].equals("press") && pressed.equals(USE.getKey())) {
                         players().forEach(Main::useItem);
                     }
                 }
@@ -103,7 +104,7 @@ public class Main {
         InputConstants.Key key = ShieldBlockClient.SHIELD_BLOCK.getKey();
         return "client=" + using(GAME.f_91074_) + " server=" + using(SimpleChannel.connected)
                 + " record=" + ShieldBlockKeyState.hasCustomKeyBound(new Player(ID)) + " key="
-                + (key.equals(InputConstants.f_84822_) ? "unbound" : (key.m_84868_() == InputConstants.Type.MOUSE ? "mouse " : "key ") + key.m_84873_());
+                + (!ShieldBlockClient.isCustomShieldKeyBound() ? "unbound" : (key.m_84868_() == InputConstants.Type.MOUSE ? "mouse " : "key ") + key.m_84873_());
     }
 
     static void post(Bus bus, Object event) {
