@@ -11,7 +11,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.network.*;
 
 public class SimpleChannel {
-    // The player connected to the integrated server; null when none is.
+    // The player connected to the integrated server; null when none is, and then a send fails.
     public static ServerPlayer connected;
     private final Map<Class<?>, MessageBuilder<?>> messages = new HashMap<>();
 
@@ -23,7 +23,7 @@ public class SimpleChannel {
         MessageBuilder<M> builder = (MessageBuilder<M>) messages.get(message.getClass());
         FriendlyByteBuf buffer = new FriendlyByteBuf(Unpooled.buffer());
         builder.encoder.accept(message, buffer);
-        NetworkEvent.Context context = new NetworkEvent.Context(connected);
+        NetworkEvent.Context context = new NetworkEvent.Context(Objects.requireNonNull(connected));
         builder.consumer.accept(builder.decoder.apply(buffer), () -> context);
     }
 

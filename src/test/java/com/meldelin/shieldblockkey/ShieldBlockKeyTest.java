@@ -44,6 +44,7 @@ class ShieldBlockKeyTest {
         expect("client=none server=none", "release key 82", "tick");
         expect("client=none server=none", "press key 82", "tick", "screen", "tick");
         expect("client=none server=none", "close", "tick", "hold off empty", "tick");
+        expect("client=none server=none", "hold off shield", "tick", "leave", "tick");
     }
 
     @Test
@@ -52,8 +53,6 @@ class ShieldBlockKeyTest {
         expect("record=false key=unbound", "bind key.shieldblockkey.block key -1", "tick");
         expect("record=true", "bind key.shieldblockkey.block key 82", "tick");
         expect("record=false", "leave");
-        ShieldBlockNetworking.sendToServer(new ShieldKeyBindingPayload(true));
-        expect("record=false", "tick 0");
     }
 
     @Test

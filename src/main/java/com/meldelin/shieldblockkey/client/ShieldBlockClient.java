@@ -63,7 +63,7 @@ public final class ShieldBlockClient {
             // block request is left standing on the next join.
             if (minecraft.f_91074_ == null || minecraft.f_91073_ == null) {
                 lastSentCustomKeyBound = null;
-                setBlockingRequested(false);
+                blockingRequested = false;
                 return;
             }
 
