@@ -61,8 +61,7 @@ public final class ShieldBlockNetworking {
             ShieldBlockPayload payload,
             Supplier<NetworkEvent.Context> contextSupplier
     ) {
-        NetworkEvent.Context context = contextSupplier.get();
-        ServerPlayer player = context.getSender();
+        ServerPlayer player = contextSupplier.get().getSender();
         // A message with no sending player is ignored.
         if (player == null) {
             return;
